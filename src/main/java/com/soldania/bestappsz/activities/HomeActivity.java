@@ -1,0 +1,242 @@
+package com.soldania.bestappsz.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.soldania.bestappsz.R;
+import com.soldania.bestappsz.databinders.client.AltApiClient;
+import com.soldania.bestappsz.fragment.YouTubePlayerFragment;
+import com.soldania.bestappsz.models.DefaultResponse;
+import com.soldania.bestappsz.storage.SharedPrefManager;
+import com.soldania.bestappsz.util.AppUtils;
+import com.facebook.accountkit.d;
+import com.facebook.accountkit.e;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Home screen: shows the video fragment, menu shortcuts and, after registration, creates the user
+ * on the server.
+ */
+public class HomeActivity extends c {
+
+    SpinKitView progressView;
+    Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+
+        AppUtils.showUpdateDialog(HomeActivity.this);
+
+        progressView = findViewById(R.id.progress);
+
+        // Runs before the fragment is added. Failures here are caught inside, so the fragment is
+        // still added.
+        checkRegistrationAndCreateUser();
+        d().a().a(R.id.frame_fragment, new YouTubePlayerFragment()).b();
+        findViewById(R.id.downloadAppBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21. The flags open the target in
+                // its own task, kept out of history, so Back returns here.
+                Uri uri = Uri.parse("market://details?id=com.example.partnerapp");
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                if (Build.VERSION.SDK_INT >= 21) {
+                    goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                }
+                startActivity(goToMarket);
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.side_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Every case except rateUs and telegram shows an ad after starting the screen. Unmatched
+        // ids fall through to the superclass.
+        switch (item.getItemId()) {
+            case R.id.contactUs:
+                startActivity(new Intent(this, ContactUsActivity.class));
+                StartAppAd.showAd(this);
+                return true;
+
+            case R.id.inviteUs:
+                startActivity(new Intent(this, InviteFriendActivity.class));
+                StartAppAd.showAd(this);
+                return true;
+
+            case R.id.notification:
+                startActivity(new Intent(this, NotificationActivity.class));
+                StartAppAd.showAd(this);
+                return true;
+
+            case R.id.privacyPolicy:
+                startActivity(new Intent(this, WebViewActivity.class));
+                StartAppAd.showAd(this);
+                return true;
+
+            case R.id.rateUs:
+                AppUtils.openPlayStore(this);
+                return true;
+
+            case R.id.redeem:
+                startActivity(new Intent(this, RedeemActivity.class));
+                StartAppAd.showAd(this);
+                return true;
+
+            case R.id.redeemHistory:
+                startActivity(new Intent(this, RedeemHistoryActivity.class));
+                StartAppAd.showAd(this);
+                return true;
+
+            case R.id.referrals:
+                startActivity(new Intent(this, LevelOneDisplayActivity.class));
+                StartAppAd.showAd(this);
+                return true;
+
+            case R.id.telegram:
+                // Opens the link from R.string.telegram in whatever app handles the URI, with the
+                // same task flags as above.
+                Uri uri = Uri.parse(getString(R.string.telegram));
+                Intent goToTelegram = new Intent(Intent.ACTION_VIEW, uri);
+                if (Build.VERSION.SDK_INT >= 21) {
+                    goToTelegram.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                }
+                startActivity(goToTelegram);
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Acts only when the launching intent marks a fresh registration with "RegisterUser".
+     */
+    private void checkRegistrationAndCreateUser() {
+        try {
+            // With no extras, getExtras() is null; the exception lands in the catch below, which
+            // only hides the progress view.
+            if (getIntent().getExtras().containsKey("RegisterActivity") &&
+                    getIntent().getExtras().getString("RegisterActivity").equals("RegisterUser")) {
+
+                com.facebook.accountkit.c.a(new d<com.facebook.accountkit.b_2>() {
+                    @Override
+                    public void a(com.facebook.accountkit.b_2 account) {
+                        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.sharedpref_name),
+                                Context.MODE_PRIVATE);
+
+                        EditText mobileNumberEditText = new EditText(HomeActivity.this);
+                        // A null a() becomes an empty string, so mobileNumber is never null.
+                        mobileNumberEditText.setText(account.a() == null ? "" : account.a().toString());
+
+                        String mobileNumber = mobileNumberEditText.getText().toString();
+                        GoogleSignInAccount googleSignInAccount = com.google.android.gms.auth.api.signin.a_2.a(HomeActivity.this);
+                        // Both googleId and gmail stay null when no signed-in account is returned.
+                        String gmail = null, googleId = null;
+                        if (googleSignInAccount != null) {
+                            googleId = googleSignInAccount.e();
+                            gmail = googleSignInAccount.c();
+                        }
+
+                        // A missing ReferCodeEntered or Gender preference is sent as an empty
+                        // string.
+                        AltApiClient.getInstance().getApi()
+                                .createUser(sharedPreferences.getString("ReferCodeEntered", ""),
+                                        AppUtils.getDeviceId(HomeActivity.this), googleId,
+                                        mobileNumber, gmail, sharedPreferences.getString("Gender", "")).enqueue(new Callback<DefaultResponse>() {
+
+                            @Override
+                            public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
+                                // The user is saved only on a 201 with a body, before the dialog
+                                // appears.
+                                if (response.code() == 201) {
+                                    if (response.body() != null) {
+                                        SharedPrefManager.getInstance(HomeActivity.this).
+                                                saveUser(response.body().getUser());
+                                        progressView.setVisibility(View.GONE);
+
+                                        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(HomeActivity.this);
+                                        View dialogLayout = getLayoutInflater().
+                                                inflate(R.layout.join_telegram_dialog, null);
+                                        builder.b(dialogLayout);
+                                        // The join dialog is dismissed only through its button
+                                        // after the link opens.
+                                        builder.a(false);
+                                        final Dialog dialog = builder.b();
+                                        dialog.show();
+
+                                        dialogLayout.findViewById(R.id.joinNow).setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View view) {
+                                                Uri uri = Uri.parse(getString(R.string.telegram));
+                                                Intent goToTelegram = new Intent(Intent.ACTION_VIEW, uri);
+                                                if (Build.VERSION.SDK_INT >= 21) {
+                                                    goToTelegram.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                                                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                                                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                                                }
+                                                startActivity(goToTelegram);
+                                                dialog.dismiss();
+                                            }
+                                        });
+                                        Toast.makeText(HomeActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
+                                } else if (response.code() == 422) {
+                                    // A 422 without a body changes nothing on screen. Codes other
+                                    // than 201 and 422 are ignored entirely.
+                                    if (response.body() != null) {
+                                        progressView.setVisibility(View.GONE);
+                                        Toast.makeText(HomeActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(Call<DefaultResponse> call, Throwable t) {
+                                progressView.setVisibility(View.GONE);
+                                Toast.makeText(HomeActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void a(e accountKitError) {
+                        Toast.makeText(HomeActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        } catch (Exception e) {
+            progressView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.soldania.bestappsz.config;
+
+public class ApiKeys {
+
+    /**
+     * Returns a fixed string, so changing it requires rebuilding the app.
+     */
+    public static String getTheRealKey() {
+        return "I2EWQvYJic4";
+    }
+}

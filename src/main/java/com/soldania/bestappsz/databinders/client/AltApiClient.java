@@ -1,0 +1,58 @@
+package com.soldania.bestappsz.databinders.client;
+
+import android.util.Base64;
+
+import com.soldania.bestappsz.api.Api;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class AltApiClient {
+    private static final String authHeader = "Basic " + Base64.encodeToString("ALT_API_USERNAME_PLACEHOLDER:ALT_API_PASSWORD_PLACEHOLDER".getBytes(), Base64.NO_WRAP);
+    private static AltApiClient instance;
+    private Retrofit retrofit;
+
+    private AltApiClient() {
+        // Every request gets the basic-auth header added before it is sent
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .a(new Interceptor() {
+                    @Override
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request original = chain.request();
+
+                        Request request = original.newBuilder()
+                                .b("Authorization", authHeader)
+                                .a(original.b(), original.d())
+                                .build();
+
+                        return chain.proceed(request);
+                    }
+                })
+                .build();
+
+        retrofit =
+                new Retrofit.Builder()
+                        .baseUrl("https://secondary-api.example/service/public/")
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .client(httpClient)
+                        .build();
+    }
+
+    public static synchronized AltApiClient getInstance() {
+        if (instance == null) {
+            instance = new AltApiClient();
+        }
+        return instance;
+    }
+
+    public Api getApi() {
+        return retrofit.create(Api.class);
+    }
+}
