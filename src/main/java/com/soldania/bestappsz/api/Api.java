@@ -1,7 +1,7 @@
 package com.soldania.bestappsz.api;
 
 import com.soldania.bestappsz.models.DefaultResponse;
-import com.soldania.bestappsz.models.adunit.AdUnitResponse;
+import com.soldania.bestappsz.databinders.adunit.AdUnitResponse;
 import com.soldania.bestappsz.models.notification.NotificationResponse;
 import com.soldania.bestappsz.models.redeem.BalanceDisplayResponse;
 import com.soldania.bestappsz.models.redeemhistory.RedeemHistoryResponse;

@@ -20,14 +20,14 @@ public class ApiClient {
     private ApiClient() {
         // Every request gets the basic-auth header added before it is sent
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         Request original = chain.request();
 
                         Request request = original.newBuilder()
-                                .b("Authorization", authHeader)
-                                .a(original.b(), original.d())
+                                .header("Authorization", authHeader)
+                                .method(original.method(), original.body())
                                 .build();
 
                         return chain.proceed(request);
@@ -37,7 +37,7 @@ public class ApiClient {
 
         retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("https://primary-api.example/service/public/")
+                        .baseUrl(System.getProperty("api.baseUrl", "https://primary-api.example/service/public/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(httpClient)
                         .build();

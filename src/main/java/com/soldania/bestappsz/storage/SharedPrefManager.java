@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.soldania.bestappsz.models.User;
-import com.soldania.bestappsz.models.adunit.Adunit;
+import com.soldania.bestappsz.databinders.adunit.Adunit;
 
 public class SharedPrefManager {
 

@@ -22,14 +22,14 @@ public class AltApiClient {
     private AltApiClient() {
         // Every request gets the basic-auth header added before it is sent
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         Request original = chain.request();
 
                         Request request = original.newBuilder()
-                                .b("Authorization", authHeader)
-                                .a(original.b(), original.d())
+                                .header("Authorization", authHeader)
+                                .method(original.method(), original.body())
                                 .build();
 
                         return chain.proceed(request);
@@ -39,7 +39,7 @@ public class AltApiClient {
 
         retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("https://secondary-api.example/service/public/")
+                        .baseUrl(System.getProperty("altapi.baseUrl", "https://secondary-api.example/service/public/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(httpClient)
                         .build();

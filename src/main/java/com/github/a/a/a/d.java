@@ -1,0 +1,5 @@
+package com.github.a.a.a;
+
+public enum d {
+    GOOGLE_PLAY
+}

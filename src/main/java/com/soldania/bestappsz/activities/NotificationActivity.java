@@ -1,0 +1,6 @@
+package com.soldania.bestappsz.activities;
+
+import android.support.v7.app.c;
+
+public class NotificationActivity extends c {
+}

@@ -1,0 +1,5 @@
+package com.adverification.library.viewability.sdk;
+
+public class TimeProvider {
+    public static double getTimestamp() { return System.nanoTime() / 1e6; }
+}

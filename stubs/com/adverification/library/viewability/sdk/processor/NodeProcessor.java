@@ -1,0 +1,12 @@
+package com.adverification.library.viewability.sdk.processor;
+
+import android.view.View;
+import org.json.JSONObject;
+
+public interface NodeProcessor {
+    JSONObject getState(View view);
+    void iterateChildren(View view, JSONObject state, ChildVisitor visitor, boolean recurse);
+    interface ChildVisitor {
+        void onChildView(View view, NodeProcessor processor, JSONObject state);
+    }
+}

@@ -1,0 +1,4 @@
+package com.adverification.library.viewability.sdk.tracking.async;
+
+public class TaskQueue {
+}
