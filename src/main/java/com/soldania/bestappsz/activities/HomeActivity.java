@@ -24,6 +24,7 @@ import com.soldania.bestappsz.util.AppUtils;
 import com.facebook.accountkit.d;
 import com.facebook.accountkit.e;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.gson.Gson;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -212,11 +213,12 @@ public class HomeActivity extends c {
                                         Toast.makeText(HomeActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (response.code() == 422) {
-                                    // A 422 without a body changes nothing on screen. Codes other
-                                    // than 201 and 422 are ignored entirely.
-                                    if (response.body() != null) {
+                                    // Retrofit keeps a 422's JSON in errorBody(); an empty one changes
+                                    // nothing on screen. Codes other than 201 and 422 are ignored entirely.
+                                    DefaultResponse error = new Gson().fromJson(response.errorBody().charStream(), DefaultResponse.class);
+                                    if (error != null) {
                                         progressView.setVisibility(View.GONE);
-                                        Toast.makeText(HomeActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(HomeActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }
