@@ -1,3 +1,4 @@
+/* Stand-in for the ad-verification SDK's clock: milliseconds from System.nanoTime(). */
 package com.adverification.library.viewability.sdk;
 
 public class TimeProvider {

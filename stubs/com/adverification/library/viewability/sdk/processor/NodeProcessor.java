@@ -1,3 +1,4 @@
+/* Stand-in for the ad-verification SDK's node processor: gives a view's state as JSON and walks its children. */
 package com.adverification.library.viewability.sdk.processor;
 
 import android.view.View;

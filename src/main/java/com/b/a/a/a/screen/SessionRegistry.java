@@ -6,6 +6,8 @@ import java.util.Collection;
 
 public class SessionRegistry {
     private static final SessionRegistry instance = new SessionRegistry();
+    private final ArrayList<TrackedSession> sessions = new ArrayList<>();
     public static SessionRegistry getInstance() { return instance; }
-    public Collection<TrackedSession> getSessions() { return new ArrayList<>(); }
+    /** The running sessions; a session adds and removes itself. */
+    public Collection<TrackedSession> getSessions() { return sessions; }
 }

@@ -1,0 +1,117 @@
+package com.b.a.a.a;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.adverification.library.viewability.sdk.markup.TrackedSession;
+import com.b.a.a.a.screen.ScreenStateMonitor;
+import com.b.a.a.a.tracking.ViewabilityTracker;
+import java.time.Duration;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdMeasurementTest {
+    private View ad;
+    private TrackedSession session;
+
+    private static void idle(int ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        ad = new View(activity);
+        frame.addView(ad, new FrameLayout.LayoutParams(100, 50));
+        activity.setContentView(frame);
+        idle(0);
+        session = new TrackedSession(ad);
+        session.start();
+    }
+
+    @After
+    public void tearDown() {
+        session.finish();
+        ScreenStateMonitor.getInstance().unregister();
+        ViewabilityTracker.getInstance().reset();
+        idle(0);
+    }
+
+    private void send(String action) {
+        ad.getContext().sendBroadcast(new Intent(action));
+        idle(0);
+    }
+
+    @Test
+    public void screenState() {
+        ScreenStateMonitor m = ScreenStateMonitor.getInstance();
+        TrackedSession.StatePublisher p = session.getStatePublisher();
+        Boolean[] heard = {null};
+        m.setContext(ad.getContext());
+        m.setListener(on -> heard[0] = on);
+        m.register();
+        assertEquals(true, p.screenOn);
+        send(Intent.ACTION_SCREEN_OFF);
+        assertEquals(false, p.screenOn);
+        assertEquals(false, heard[0]);
+        send(Intent.ACTION_USER_PRESENT);
+        assertEquals(true, p.screenOn);
+        assertEquals(true, heard[0]);
+        m.unregister();
+        send(Intent.ACTION_SCREEN_OFF);
+        assertEquals(true, p.screenOn);
+    }
+
+    private static JSONObject adNode(JSONObject node) throws Exception {
+        while (!node.has("sessionId")) {
+            node = node.getJSONArray("childViews").getJSONObject(0);
+        }
+        return node;
+    }
+
+    @Test
+    public void polling() throws Exception {
+        ViewabilityTracker.startPolling();
+        idle(0);
+        JSONObject node = adNode(session.written);
+        assertEquals(session.id, node.getString("sessionId"));
+        assertEquals(100, node.getInt("width"));
+        int x = node.getInt("x");
+        ad.offsetLeftAndRight(10);
+        idle(200);
+        assertEquals(x + 10, adNode(session.written).getInt("x"));
+
+        ViewabilityTracker.getInstance().reset();
+        ad.setVisibility(View.INVISIBLE);
+        idle(400);
+        assertTrue(session.written.has("childViews"));
+
+        // The same tree is written again only because reset cleared the writer.
+        ad.setVisibility(View.VISIBLE);
+        session.written = null;
+        ViewabilityTracker.startPolling();
+        idle(0);
+        assertEquals(x + 10, adNode(session.written).getInt("x"));
+    }
+
+    @Test
+    public void hiddenAdGetsRootAlone() throws Exception {
+        ad.setVisibility(View.GONE);
+        ViewabilityTracker.startPolling();
+        idle(200);
+        assertFalse(session.written.has("childViews"));
+        assertEquals(0, session.written.getInt("x"));
+    }
+}
