@@ -1,6 +1,18 @@
 package com.soldania.bestappsz.activities;
 
+import android.os.Bundle;
 import android.support.v7.app.c;
+import android.webkit.WebView;
+
+import com.soldania.bestappsz.R;
 
 public class WebViewActivity extends c {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        webView.loadUrl(getString(R.string.privacy_policy_url));
+    }
 }
