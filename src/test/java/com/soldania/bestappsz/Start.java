@@ -1,12 +1,8 @@
 package com.soldania.bestappsz;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,25 +24,22 @@ public class Start {
     @Test
     public void start() throws Exception {
         AppHost.startServer();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(System.getProperty("start.deviceId", "358240051111110"));
+        AppHost.giveDevice(System.getProperty("start.deviceId", "358240051111110"));
         System.setProperty("accountkit.phone", "+15550100");
         System.setProperty("google.id", "start-user");
         System.setProperty("google.email", "start-user@example.com");
 
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
             Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             System.out.println("== " + screen.getClass().getSimpleName());
             print(screen.getWindow().getDecorView());
-            Intent[] next = new Intent[1];
             try {
-                AppHost.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+                intent = AppHost.awaitNextScreen(screen);
             } catch (AssertionError nothingOpened) {
                 return;
             }
-            intent = next[0];
         }
     }
 

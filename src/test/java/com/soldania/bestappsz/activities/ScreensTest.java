@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -40,8 +38,7 @@ public class ScreensTest {
     public void signUp() throws Exception {
         AppHost.startServer();
         deviceId = "screens-" + System.nanoTime();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(deviceId);
+        AppHost.giveDevice(deviceId);
         user = signUp(deviceId, null);
         SharedPrefManager.getInstance(app).saveUser(user);
     }

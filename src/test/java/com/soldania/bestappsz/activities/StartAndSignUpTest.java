@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.soldania.bestappsz.AppHost;
@@ -31,17 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSignUpTest {
 
-    private static Intent startAndWaitForNext(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppHost.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static void giveDevice(String deviceId) throws Exception {
         AppHost.startServer();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(deviceId);
+        AppHost.giveDevice(deviceId);
         System.setProperty("accountkit.phone", "+15550123");
         System.setProperty("google.id", "g-" + deviceId);
         System.setProperty("google.email", deviceId + "@example.com");
@@ -50,7 +38,7 @@ public class StartAndSignUpTest {
     @Test
     public void newDeviceRegistersAndGetsItsUserCreatedAndTheJoinDialog() throws Exception {
         giveDevice("device-new");
-        Intent toRegister = startAndWaitForNext(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        Intent toRegister = AppHost.awaitNextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
@@ -81,7 +69,7 @@ public class StartAndSignUpTest {
         giveDevice("device-known");
         AltApiClient.getInstance().getApi().createUser("", "device-known", "g-known", "+15550999", "k@example.com", "Male").execute();
 
-        Intent toHome = startAndWaitForNext(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        Intent toHome = AppHost.awaitNextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
         assertEquals("g-known", SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getUser().getUsername());
     }
