@@ -3,6 +3,7 @@ package com.adverification.library.viewability.sdk.markup;
 
 import android.view.View;
 
+import com.b.a.a.a.screen.ScreenStateMonitor;
 import com.b.a.a.a.screen.SessionRegistry;
 
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ public class TrackedSession {
 
     public void start() {
         SessionRegistry.getInstance().getSessions().add(this);
+        statePublisher.setScreenOn(ScreenStateMonitor.getInstance().isScreenOn());
     }
 
     public void finish() {

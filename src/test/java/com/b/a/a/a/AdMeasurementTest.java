@@ -4,13 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import com.adverification.library.viewability.sdk.markup.TrackedSession;
 import com.b.a.a.a.screen.ScreenStateMonitor;
+import com.b.a.a.a.screen.SessionRegistry;
 import com.b.a.a.a.tracking.ViewabilityTracker;
+import com.soldania.bestappsz.R;
+import com.soldania.bestappsz.activities.HomeActivity;
 import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,14 +32,12 @@ public class AdMeasurementTest {
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout frame = new FrameLayout(activity);
-        ad = new View(activity);
-        frame.addView(ad, new FrameLayout.LayoutParams(100, 50));
-        activity.setContentView(frame);
+        // The app shows an ad after opening a screen from the menu; the ad service measures it.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.contactUs);
+        session = SessionRegistry.getInstance().getSessions().iterator().next();
+        ad = session.adView;
         idle(0);
-        session = new TrackedSession(ad);
-        session.start();
     }
 
     @After
@@ -59,9 +58,7 @@ public class AdMeasurementTest {
         ScreenStateMonitor m = ScreenStateMonitor.getInstance();
         TrackedSession.StatePublisher p = session.getStatePublisher();
         Boolean[] heard = {null};
-        m.setContext(ad.getContext());
         m.setListener(on -> heard[0] = on);
-        m.register();
         assertEquals(true, p.screenOn);
         send(Intent.ACTION_SCREEN_OFF);
         assertEquals(false, p.screenOn);
@@ -83,11 +80,9 @@ public class AdMeasurementTest {
 
     @Test
     public void polling() throws Exception {
-        ViewabilityTracker.startPolling();
-        idle(0);
         JSONObject node = adNode(session.written);
         assertEquals(session.id, node.getString("sessionId"));
-        assertEquals(100, node.getInt("width"));
+        assertEquals(ad.getWidth(), node.getInt("width"));
         int x = node.getInt("x");
         ad.offsetLeftAndRight(10);
         idle(200);
@@ -109,7 +104,6 @@ public class AdMeasurementTest {
     @Test
     public void hiddenAdGetsRootAlone() throws Exception {
         ad.setVisibility(View.GONE);
-        ViewabilityTracker.startPolling();
         idle(200);
         assertFalse(session.written.has("childViews"));
         assertEquals(0, session.written.getInt("x"));
