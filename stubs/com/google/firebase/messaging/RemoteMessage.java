@@ -1,11 +1,11 @@
-/* Stand-in for Firebase Cloud Messaging's message, a push service: a message with a notification body. */
+/* Stand-in for Firebase Cloud Messaging's message, a push service: a message with a notification body, or with none when the body is null (a data-only message). */
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
     private final Notification notification;
 
     public RemoteMessage(String body) {
-        notification = new Notification(body);
+        notification = body == null ? null : new Notification(body);
     }
 
     public Notification getNotification() {

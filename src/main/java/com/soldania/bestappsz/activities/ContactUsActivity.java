@@ -90,7 +90,7 @@ public class ContactUsActivity extends c {
                         descriptionField.setText("");
                     }
 
-                } else if (response.code() == 422) {
+                } else {
                     progressView.setVisibility(View.GONE);
                     Toast.makeText(ContactUsActivity.this, "Some Error Occur", Toast.LENGTH_SHORT).show();
                 }

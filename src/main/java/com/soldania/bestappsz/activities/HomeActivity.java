@@ -1,6 +1,7 @@
 package com.soldania.bestappsz.activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +70,12 @@ public class HomeActivity extends c {
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 }
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.partnerapp")));
+                }
             }
         });
     }
@@ -214,12 +220,15 @@ public class HomeActivity extends c {
                                     }
                                 } else if (response.code() == 422) {
                                     // Retrofit keeps a 422's JSON in errorBody(); an empty one changes
-                                    // nothing on screen. Codes other than 201 and 422 are ignored entirely.
+                                    // nothing on screen.
                                     DefaultResponse error = new Gson().fromJson(response.errorBody().charStream(), DefaultResponse.class);
                                     if (error != null) {
                                         progressView.setVisibility(View.GONE);
                                         Toast.makeText(HomeActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
                                     }
+                                } else {
+                                    progressView.setVisibility(View.GONE);
+                                    Toast.makeText(HomeActivity.this, "Some Error Occurred", Toast.LENGTH_LONG).show();
                                 }
                             }
 
@@ -233,6 +242,7 @@ public class HomeActivity extends c {
 
                     @Override
                     public void a(e accountKitError) {
+                        progressView.setVisibility(View.GONE);
                         Toast.makeText(HomeActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
                     }
                 });

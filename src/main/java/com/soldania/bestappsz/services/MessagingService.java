@@ -15,7 +15,10 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        showNotification(remoteMessage.getNotification().getBody());
+        // A data-only message has no notification part, and nothing is shown for it.
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification().getBody());
+        }
     }
     public void showNotification(String message) {
         Intent intent = new Intent(this, SplashScreenActivity.class);

@@ -2,6 +2,7 @@ package com.soldania.bestappsz.util;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +35,7 @@ public class AppUtils {
         com.github.a.a.a_2 androidVersionCheckerCompat = new com.github.a.a.a_2(context);
         androidVersionCheckerCompat.a(b_2.DIALOG);
         androidVersionCheckerCompat.a(d.GOOGLE_PLAY);
-        // Every button of the dialog opens the app's Play Store page
+        // Every button of the dialog opens the app's Play Store page, on the web when no store app is there
         androidVersionCheckerCompat.a("Update available")
                 .b("Latest version is live on play store.\nPlease update the App to use it!")
                 .c("Update not available")
@@ -50,7 +51,12 @@ public class AppUtils {
                                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         }
-                        context.startActivity(goToMarket);
+                        try {
+                            context.startActivity(goToMarket);
+                        } catch (ActivityNotFoundException e) {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                        }
                     }
                 })
                 .f("Update Now")
@@ -64,7 +70,12 @@ public class AppUtils {
                                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         }
-                        context.startActivity(goToMarket);
+                        try {
+                            context.startActivity(goToMarket);
+                        } catch (ActivityNotFoundException e) {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                        }
                     }
                 })
                 .g("Update Available")
@@ -78,7 +89,12 @@ public class AppUtils {
                                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         }
-                        context.startActivity(goToMarket);
+                        try {
+                            context.startActivity(goToMarket);
+                        } catch (ActivityNotFoundException e) {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                        }
                     }
                 })
                 .a(R.drawable.logo)
@@ -126,6 +142,12 @@ public class AppUtils {
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
-        context.startActivity(goToMarket);
+        try {
+            context.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            // No store app: the same page opens on the web.
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+        }
     }
 }

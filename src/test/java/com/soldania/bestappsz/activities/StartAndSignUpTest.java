@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.soldania.bestappsz.AppHost;
@@ -16,6 +17,8 @@ import com.soldania.bestappsz.databinders.client.AltApiClient;
 import com.soldania.bestappsz.models.User;
 import com.soldania.bestappsz.storage.SharedPrefManager;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSignUpTest {
@@ -82,5 +88,31 @@ public class StartAndSignUpTest {
         Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("RegisterActivity", "RegisterUser")).setup();
         AppHost.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("User already exists", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorOnCreationHidesTheSpinnerAndIsToasted() throws Exception {
+        giveDevice("device-error");
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        String baseUrl = System.getProperty("altapi.baseUrl");
+        System.setProperty("altapi.baseUrl", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        Field client = AltApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("RegisterActivity", "RegisterUser")).setup().get();
+            AppHost.await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Some Error Occurred", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, home.findViewById(R.id.progress).getVisibility());
+        } finally {
+            System.setProperty("altapi.baseUrl", baseUrl);
+            client.set(null, null);
+            failing.stop(0);
+        }
     }
 }
