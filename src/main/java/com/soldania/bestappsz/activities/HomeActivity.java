@@ -73,8 +73,7 @@ public class HomeActivity extends c {
                 try {
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.partnerapp")));
+                    AppUtils.openWebStore(HomeActivity.this, "com.example.partnerapp");
                 }
             }
         });

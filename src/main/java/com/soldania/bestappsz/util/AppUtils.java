@@ -54,8 +54,7 @@ public class AppUtils {
                         try {
                             context.startActivity(goToMarket);
                         } catch (ActivityNotFoundException e) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                            openWebStore(context, context.getPackageName());
                         }
                     }
                 })
@@ -73,8 +72,7 @@ public class AppUtils {
                         try {
                             context.startActivity(goToMarket);
                         } catch (ActivityNotFoundException e) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                            openWebStore(context, context.getPackageName());
                         }
                     }
                 })
@@ -92,8 +90,7 @@ public class AppUtils {
                         try {
                             context.startActivity(goToMarket);
                         } catch (ActivityNotFoundException e) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                            openWebStore(context, context.getPackageName());
                         }
                     }
                 })
@@ -145,9 +142,13 @@ public class AppUtils {
         try {
             context.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            // No store app: the same page opens on the web.
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+            openWebStore(context, context.getPackageName());
         }
+    }
+
+    // Opens an app's store page on the web, for when no store app handles market links
+    public static void openWebStore(Context context, String packageName) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
     }
 }
