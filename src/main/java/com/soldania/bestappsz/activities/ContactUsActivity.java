@@ -3,7 +3,7 @@ package com.soldania.bestappsz.activities;
 import android.annotation.SuppressLint;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -19,7 +19,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 @SuppressLint("Registered")
-public class ContactUsActivity extends c {
+public class ContactUsActivity extends AppCompatActivity {
 
     EditText titleField, descriptionField;
     SpinKitView progressView;

@@ -8,7 +8,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -37,7 +38,7 @@ import retrofit2.Response;
  * Home screen: shows the video fragment, menu shortcuts and, after registration, creates the user
  * on the server.
  */
-public class HomeActivity extends c {
+public class HomeActivity extends AppCompatActivity {
 
     SpinKitView progressView;
     Toolbar toolbar;
@@ -48,7 +49,7 @@ public class HomeActivity extends c {
         setContentView(R.layout.activity_home);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         AppUtils.showUpdateDialog(HomeActivity.this);
 
@@ -57,7 +58,8 @@ public class HomeActivity extends c {
         // Runs before the fragment is added. Failures here are caught inside, so the fragment is
         // still added.
         checkRegistrationAndCreateUser();
-        d().a().a(R.id.frame_fragment, new YouTubePlayerFragment()).b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.frame_fragment, new YouTubePlayerFragment()).commit();
         findViewById(R.id.downloadAppBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,14 +193,14 @@ public class HomeActivity extends c {
                                                 saveUser(response.body().getUser());
                                         progressView.setVisibility(View.GONE);
 
-                                        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(HomeActivity.this);
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
                                         View dialogLayout = getLayoutInflater().
                                                 inflate(R.layout.join_telegram_dialog, null);
-                                        builder.b(dialogLayout);
+                                        builder.setView(dialogLayout);
                                         // The join dialog is dismissed only through its button
                                         // after the link opens.
-                                        builder.a(false);
-                                        final Dialog dialog = builder.b();
+                                        builder.setCancelable(false);
+                                        final Dialog dialog = builder.create();
                                         dialog.show();
 
                                         dialogLayout.findViewById(R.id.joinNow).setOnClickListener(new View.OnClickListener() {

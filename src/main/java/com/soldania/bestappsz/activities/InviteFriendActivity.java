@@ -2,13 +2,13 @@ package com.soldania.bestappsz.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.soldania.bestappsz.R;
 import com.soldania.bestappsz.storage.SharedPrefManager;
 
-public class InviteFriendActivity extends c {
+public class InviteFriendActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package com.soldania.bestappsz.activities;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The list screens: a back control, and one row per item of the answer to call(). */
-public abstract class ListScreen<T> extends c {
+public abstract class ListScreen<T> extends AppCompatActivity {
 
     abstract Call<T> call();
 

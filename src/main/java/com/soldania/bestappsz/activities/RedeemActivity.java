@@ -1,7 +1,7 @@
 package com.soldania.bestappsz.activities;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -21,7 +21,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class RedeemActivity extends c {
+public class RedeemActivity extends AppCompatActivity {
 
     TextView balanceView;
     EditText amountField, detailsField;

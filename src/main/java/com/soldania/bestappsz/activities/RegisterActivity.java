@@ -3,7 +3,7 @@ package com.soldania.bestappsz.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,7 +15,7 @@ import com.soldania.bestappsz.R;
  * Saves the refer code entered and the gender picked, which HomeActivity sends when it creates
  * the user.
  */
-public class RegisterActivity extends c {
+public class RegisterActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

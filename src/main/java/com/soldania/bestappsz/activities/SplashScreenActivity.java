@@ -2,7 +2,7 @@ package com.soldania.bestappsz.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.soldania.bestappsz.R;
@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Launcher: a known device goes to Home with its saved user, an unknown one to registration.
  */
-public class SplashScreenActivity extends c {
+public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,12 +1,12 @@
 package com.soldania.bestappsz.activities;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 
 import com.soldania.bestappsz.R;
 
-public class WebViewActivity extends c {
+public class WebViewActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

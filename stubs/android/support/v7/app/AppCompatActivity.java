@@ -6,19 +6,19 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.widget.Toolbar;
 
-public class c extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** Makes the toolbar this activity's action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public Fragments d() {
+    public Fragments getSupportFragmentManager() {
         return new Fragments();
     }
 
     public class Fragments {
-        public Transaction a() {
+        public Transaction beginTransaction() {
             return new Transaction(getFragmentManager().beginTransaction());
         }
     }
@@ -30,12 +30,12 @@ public class c extends Activity {
             this.transaction = transaction;
         }
 
-        public Transaction a(int containerId, Fragment fragment) {
+        public Transaction add(int containerId, Fragment fragment) {
             transaction.add(containerId, fragment);
             return this;
         }
 
-        public int b() {
+        public int commit() {
             return transaction.commit();
         }
     }

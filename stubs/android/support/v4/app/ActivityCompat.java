@@ -3,9 +3,9 @@ package android.support.v4.app;
 
 import android.content.Context;
 
-public class a_2 {
+public class ActivityCompat {
 
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }
 }
