@@ -23,10 +23,13 @@ import com.soldania.bestappsz.fragment.YouTubePlayerFragment;
 import com.soldania.bestappsz.models.DefaultResponse;
 import com.soldania.bestappsz.storage.SharedPrefManager;
 import com.soldania.bestappsz.util.AppUtils;
-import com.facebook.accountkit.d;
-import com.facebook.accountkit.e;
+import com.facebook.accountkit.Account;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccountKitCallback;
+import com.facebook.accountkit.AccountKitError;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -157,23 +160,23 @@ public class HomeActivity extends AppCompatActivity {
             if (getIntent().getExtras().containsKey("RegisterActivity") &&
                     getIntent().getExtras().getString("RegisterActivity").equals("RegisterUser")) {
 
-                com.facebook.accountkit.c.a(new d<com.facebook.accountkit.b_2>() {
+                AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
                     @Override
-                    public void a(com.facebook.accountkit.b_2 account) {
+                    public void onSuccess(Account account) {
                         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.sharedpref_name),
                                 Context.MODE_PRIVATE);
 
                         EditText mobileNumberEditText = new EditText(HomeActivity.this);
-                        // A null a() becomes an empty string, so mobileNumber is never null.
-                        mobileNumberEditText.setText(account.a() == null ? "" : account.a().toString());
+                        // A null phone number becomes an empty string, so mobileNumber is never null.
+                        mobileNumberEditText.setText(account.getPhoneNumber() == null ? "" : account.getPhoneNumber().toString());
 
                         String mobileNumber = mobileNumberEditText.getText().toString();
-                        GoogleSignInAccount googleSignInAccount = com.google.android.gms.auth.api.signin.a_2.a(HomeActivity.this);
+                        GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(HomeActivity.this);
                         // Both googleId and gmail stay null when no signed-in account is returned.
                         String gmail = null, googleId = null;
                         if (googleSignInAccount != null) {
-                            googleId = googleSignInAccount.e();
-                            gmail = googleSignInAccount.c();
+                            googleId = googleSignInAccount.getId();
+                            gmail = googleSignInAccount.getEmail();
                         }
 
                         // A missing ReferCodeEntered or Gender preference is sent as an empty
@@ -242,7 +245,7 @@ public class HomeActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(e accountKitError) {
+                    public void onError(AccountKitError accountKitError) {
                         progressView.setVisibility(View.GONE);
                         Toast.makeText(HomeActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
                     }

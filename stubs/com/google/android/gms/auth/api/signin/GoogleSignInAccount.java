@@ -1,4 +1,4 @@
-/* Stand-in for Google Sign-In's account, a sign-in service: e() is its id, c() its e-mail. */
+/* Stand-in for Google Sign-In's account, a sign-in service. */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
@@ -10,11 +10,11 @@ public class GoogleSignInAccount {
         this.email = email;
     }
 
-    public String e() {
+    public String getId() {
         return id;
     }
 
-    public String c() {
+    public String getEmail() {
         return email;
     }
 }

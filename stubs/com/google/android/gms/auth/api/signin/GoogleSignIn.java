@@ -3,10 +3,10 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 
-public class a_2 {
+public class GoogleSignIn {
 
     /** The last signed-in account, or null when no id is set. */
-    public static GoogleSignInAccount a(Context context) {
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         String id = System.getProperty("google.id");
         return id == null ? null : new GoogleSignInAccount(id, System.getProperty("google.email"));
     }

@@ -1,8 +1,8 @@
 /* Stand-in for Account Kit's error, a sign-in service. */
 package com.facebook.accountkit;
 
-public class e extends Exception {
-    e(String message) {
+public class AccountKitError extends Exception {
+    AccountKitError(String message) {
         super(message);
     }
 }
