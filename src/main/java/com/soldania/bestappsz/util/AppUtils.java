@@ -18,8 +18,9 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.soldania.bestappsz.R;
-import com.github.a.a.a.b_2;
-import com.github.a.a.a.d;
+import com.github.a.a.AppUpdater;
+import com.github.a.a.a.Display;
+import com.github.a.a.a.Source;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -33,16 +34,16 @@ public class AppUtils {
     }
 
     public static void showUpdateDialog(final Context context) {
-        com.github.a.a.a_2 androidVersionCheckerCompat = new com.github.a.a.a_2(context);
-        androidVersionCheckerCompat.a(b_2.DIALOG);
-        androidVersionCheckerCompat.a(d.GOOGLE_PLAY);
+        AppUpdater appUpdater = new AppUpdater(context);
+        appUpdater.setDisplay(Display.DIALOG);
+        appUpdater.setSource(Source.GOOGLE_PLAY);
         // Every button of the dialog opens the app's Play Store page, on the web when no store app is there
-        androidVersionCheckerCompat.a("Update available")
-                .b("Latest version is live on play store.\nPlease update the App to use it!")
-                .c("Update not available")
-                .d("No update available. Check for updates again later!")
-                .e("Update")
-                .a(new DialogInterface.OnClickListener() {
+        appUpdater.setTitle("Update available")
+                .setText("Latest version is live on play store.\nPlease update the App to use it!")
+                .setNoUpdateTitle("Update not available")
+                .setNoUpdateText("No update available. Check for updates again later!")
+                .setUpdateButton("Update")
+                .setOnUpdate(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
@@ -59,8 +60,8 @@ public class AppUtils {
                         }
                     }
                 })
-                .f("Update Now")
-                .b(new DialogInterface.OnClickListener() {
+                .setDismissButton("Update Now")
+                .setOnDismiss(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
@@ -77,8 +78,8 @@ public class AppUtils {
                         }
                     }
                 })
-                .g("Update Available")
-                .c(new DialogInterface.OnClickListener() {
+                .setNeverButton("Update Available")
+                .setOnNever(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
@@ -95,9 +96,9 @@ public class AppUtils {
                         }
                     }
                 })
-                .a(R.drawable.logo)
-                .a(Boolean.valueOf(false));
-        androidVersionCheckerCompat.a();
+                .setIcon(R.drawable.logo)
+                .setShowUpToDate(false);
+        appUpdater.start();
     }
 
     // Logs the SHA hash of each certificate the app is signed with

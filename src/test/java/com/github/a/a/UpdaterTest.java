@@ -27,14 +27,18 @@ public class UpdaterTest {
         server.storeVersion = null;
     }
 
+    private int checks() {
+        return new UpdaterPreferences(activity).getSuccessfulChecks();
+    }
+
     // Runs the check; waits up to 10 s (1 s when turned off) for it to be recorded, which follows any dialog post
     private AlertDialog check(String version, boolean on) throws Exception {
         server = AppServer.start();
         server.storeVersion = version;
-        int before = new d(activity).b();
+        int before = checks();
         AppUtils.showUpdateDialog(activity);
         long end = System.currentTimeMillis() + (on ? 10000 : 1000);
-        while (new d(activity).b() == before && System.currentTimeMillis() < end) {
+        while (checks() == before && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,7 +55,7 @@ public class UpdaterTest {
         assertEquals("Update", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         assertEquals("Update Now", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
         assertEquals("Update Available", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText());
-        assertEquals(1, (int) new d(activity).b());
+        assertEquals(1, checks());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -62,13 +66,13 @@ public class UpdaterTest {
     @Test
     public void sameVersionShowsNothing() throws Exception {
         assertNull(check("1.0", true));
-        assertEquals(1, (int) new d(activity).b());
+        assertEquals(1, checks());
     }
 
     @Test
     public void turnedOffMakesNoCheck() throws Exception {
-        new d(activity).a(Boolean.FALSE);
+        new UpdaterPreferences(activity).setAppUpdaterShow(false);
         assertNull(check("2.0", false));
-        assertEquals(0, (int) new d(activity).b());
+        assertEquals(0, checks());
     }
 }

@@ -1,5 +1,5 @@
 package com.github.a.a.a;
 
-public enum b_2 {
+public enum Display {
     DIALOG
 }

@@ -6,41 +6,44 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.github.a.a.a.Display;
+import com.github.a.a.a.Source;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class a_2 {
+public class AppUpdater {
     private final Context context;
-    private com.github.a.a.a.b_2 display;
-    private com.github.a.a.a.d source;
+    private Display display;
+    private Source source;
     private String title, text, noTitle, noText, update, dismiss, never;
     private DialogInterface.OnClickListener onUpdate, onDismiss, onNever;
     private int icon;
     private Boolean showUpToDate = false;
 
-    public a_2(Context context) { this.context = context; }
-    public a_2 a(com.github.a.a.a.b_2 display) { this.display = display; return this; }
-    public a_2 a(com.github.a.a.a.d source) { this.source = source; return this; }
-    public a_2 a(String s) { title = s; return this; }
-    public a_2 b(String s) { text = s; return this; }
-    public a_2 c(String s) { noTitle = s; return this; }
-    public a_2 d(String s) { noText = s; return this; }
-    public a_2 e(String s) { update = s; return this; }
-    public a_2 f(String s) { dismiss = s; return this; }
-    public a_2 g(String s) { never = s; return this; }
-    public a_2 a(DialogInterface.OnClickListener l) { onUpdate = l; return this; }
-    public a_2 b(DialogInterface.OnClickListener l) { onDismiss = l; return this; }
-    public a_2 c(DialogInterface.OnClickListener l) { onNever = l; return this; }
-    public a_2 a(int icon) { this.icon = icon; return this; }
-    public a_2 a(Boolean b) { showUpToDate = b; return this; }
+    public AppUpdater(Context context) { this.context = context; }
+    public AppUpdater setDisplay(Display display) { this.display = display; return this; }
+    public AppUpdater setSource(Source source) { this.source = source; return this; }
+    public AppUpdater setTitle(String s) { title = s; return this; }
+    public AppUpdater setText(String s) { text = s; return this; }
+    public AppUpdater setNoUpdateTitle(String s) { noTitle = s; return this; }
+    public AppUpdater setNoUpdateText(String s) { noText = s; return this; }
+    public AppUpdater setUpdateButton(String s) { update = s; return this; }
+    public AppUpdater setDismissButton(String s) { dismiss = s; return this; }
+    public AppUpdater setNeverButton(String s) { never = s; return this; }
+    public AppUpdater setOnUpdate(DialogInterface.OnClickListener l) { onUpdate = l; return this; }
+    public AppUpdater setOnDismiss(DialogInterface.OnClickListener l) { onDismiss = l; return this; }
+    public AppUpdater setOnNever(DialogInterface.OnClickListener l) { onNever = l; return this; }
+    public AppUpdater setIcon(int icon) { this.icon = icon; return this; }
+    public AppUpdater setShowUpToDate(Boolean b) { showUpToDate = b; return this; }
 
     // Checks the store off the main thread, then shows the dialog on it
-    public void a() {
-        final d prefs = new d(context);
-        if (!prefs.a()) return;
+    public void start() {
+        final UpdaterPreferences prefs = new UpdaterPreferences(context);
+        if (!prefs.getAppUpdaterShow()) return;
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -57,7 +60,7 @@ public class a_2 {
                         .getPackageInfo(context.getPackageName(), 0).versionName;
                 boolean newer = newer(m.group(1), installed);
                 if (newer || Boolean.TRUE.equals(showUpToDate)) main.post(() -> show(newer));
-                prefs.a(prefs.b() + 1);
+                prefs.setSuccessfulChecks(prefs.getSuccessfulChecks() + 1);
             } catch (Exception e) {
                 // A failed check shows nothing
             }
@@ -69,7 +72,7 @@ public class a_2 {
         if (newer) {
             b.setTitle(title).setMessage(text).setPositiveButton(update, onUpdate)
                     .setNegativeButton(dismiss, onDismiss)
-                    .setNeutralButton(never, onNever != null ? onNever : new b_2(context));
+                    .setNeutralButton(never, onNever != null ? onNever : new DisableClickListener(context));
         } else {
             b.setTitle(noTitle).setMessage(noText).setPositiveButton(dismiss, onDismiss);
         }

@@ -1,5 +1,5 @@
 package com.github.a.a.a;
 
-public enum d {
+public enum Source {
     GOOGLE_PLAY
 }
