@@ -14,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.soldania.bestappsz.R;
@@ -166,11 +165,8 @@ public class HomeActivity extends AppCompatActivity {
                         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.sharedpref_name),
                                 Context.MODE_PRIVATE);
 
-                        EditText mobileNumberEditText = new EditText(HomeActivity.this);
                         // A null phone number becomes an empty string, so mobileNumber is never null.
-                        mobileNumberEditText.setText(account.getPhoneNumber() == null ? "" : account.getPhoneNumber().toString());
-
-                        String mobileNumber = mobileNumberEditText.getText().toString();
+                        String mobileNumber = account.getPhoneNumber() == null ? "" : account.getPhoneNumber().toString();
                         GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(HomeActivity.this);
                         // Both googleId and gmail stay null when no signed-in account is returned.
                         String gmail = null, googleId = null;

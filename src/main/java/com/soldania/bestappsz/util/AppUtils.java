@@ -109,11 +109,10 @@ public class AppUtils {
                     PackageManager.GET_SIGNATURES);
 
             for (Signature signature : info.signatures) {
-                MessageDigest md;
-                md = MessageDigest.getInstance("SHA");
+                MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
-                Log.d("KEYHASH", something);
+                String keyHash = new String(Base64.encode(md.digest(), 0));
+                Log.d("KEYHASH", keyHash);
             }
 
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {

@@ -179,13 +179,12 @@ public final class ViewabilityTracker implements NodeProcessor.ChildVisitor {
         stopPolling();
         pendingViews.clear();
 
-        final ViewabilityTracker vt = this;
         // Posted to the main looper so the clear runs after any update that is already queued.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                vt.sessionWriter.clear();
+                sessionWriter.clear();
             }
         });
     }
