@@ -69,7 +69,7 @@ public class HomeActivity extends AppCompatActivity {
                 // its own task, kept out of history, so Back returns here.
                 Uri uri = Uri.parse("market://details?id=com.example.partnerapp");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -138,7 +138,7 @@ public class HomeActivity extends AppCompatActivity {
                 // same task flags as above.
                 Uri uri = Uri.parse(getString(R.string.telegram));
                 Intent goToTelegram = new Intent(Intent.ACTION_VIEW, uri);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     goToTelegram.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -207,7 +207,7 @@ public class HomeActivity extends AppCompatActivity {
                                             public void onClick(View view) {
                                                 Uri uri = Uri.parse(getString(R.string.telegram));
                                                 Intent goToTelegram = new Intent(Intent.ACTION_VIEW, uri);
-                                                if (Build.VERSION.SDK_INT >= 21) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                                     goToTelegram.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                                                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
