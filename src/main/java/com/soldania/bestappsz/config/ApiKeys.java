@@ -5,7 +5,7 @@ public class ApiKeys {
     /**
      * Returns a fixed string, so changing it requires rebuilding the app.
      */
-    public static String getTheRealKey() {
+    public static String getVideoId() {
         return "I2EWQvYJic4";
     }
 }

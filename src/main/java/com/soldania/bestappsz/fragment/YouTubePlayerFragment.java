@@ -18,7 +18,7 @@ public class YouTubePlayerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WebView webView = new WebView(getActivity());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("https://www.youtube.com/embed/" + ApiKeys.getTheRealKey());
+        webView.loadUrl("https://www.youtube.com/embed/" + ApiKeys.getVideoId());
         return webView;
     }
 }
