@@ -9,7 +9,8 @@ import com.adverification.library.viewability.sdk.processor.NodeProcessor;
 import com.adverification.library.viewability.sdk.tracking.async.TaskQueue;
 import com.adverification.library.viewability.sdk.util.JsonUtils;
 import com.adverification.library.viewability.sdk.util.ViewUtils;
-import com.startapp.android.publish.adsCommon.g.f;
+import com.startapp.android.publish.adsCommon.g.ProcessorFactory;
+import com.startapp.android.publish.adsCommon.j.ViewCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +42,8 @@ public final class ViewabilityTracker implements NodeProcessor.ChildVisitor {
 
     private List<Object> pendingViews = new ArrayList<Object>();
 
-    private com.startapp.android.publish.adsCommon.j.a_2 visibilityTracker;
-    private f sessionFactory;
+    private ViewCache viewCache;
+    private ProcessorFactory processorFactory;
     private TreeSnapshotWriter sessionWriter;
 
     /**
@@ -56,32 +57,32 @@ public final class ViewabilityTracker implements NodeProcessor.ChildVisitor {
             vt.visitedCount = 0;
 
             vt.lastTimestamp = TimeProvider.getTimestamp();
-            vt.visibilityTracker.d();
+            vt.viewCache.prepare();
 
             final double timestamp = TimeProvider.getTimestamp();
-            final NodeProcessor session = vt.sessionFactory.a();
+            final NodeProcessor processor = vt.processorFactory.getRootProcessor();
 
-            // A root snapshot is written only when c() is non-empty.
-            if(vt.visibilityTracker.c().size()>0){
-                JSONObject rootView = session.getState(null);
-                vt.sessionWriter.writeRoot(rootView, vt.visibilityTracker.c(), timestamp);
+            // A root snapshot is written only when some session is hidden.
+            if(vt.viewCache.getHiddenSessionIds().size()>0){
+                JSONObject rootView = processor.getState(null);
+                vt.sessionWriter.writeRoot(rootView, vt.viewCache.getHiddenSessionIds(), timestamp);
             }
 
-            // A tree is built only when b() is non-empty; otherwise the writer is cleared.
-            if (vt.visibilityTracker.b().size() > 0) {
-                JSONObject rootView = session.getState(null);
+            // A tree is built only when some session is shown; otherwise the writer is cleared.
+            if (vt.viewCache.getShownSessionIds().size() > 0) {
+                JSONObject rootView = processor.getState(null);
 
-                vt.traverseView(null, session, rootView, ViewState.PARENT);
+                vt.traverseView(null, processor, rootView, ViewState.PARENT);
 
                 JsonUtils.finalizeTree(rootView);
 
-                vt.sessionWriter.writeTree(rootView, vt.visibilityTracker.b(), timestamp);
+                vt.sessionWriter.writeTree(rootView, vt.viewCache.getShownSessionIds(), timestamp);
             } else {
 
                 vt.sessionWriter.clear();
             }
 
-            vt.visibilityTracker.e();
+            vt.viewCache.cleanup();
 
             TimeProvider.getTimestamp();
 
@@ -112,53 +113,53 @@ public final class ViewabilityTracker implements NodeProcessor.ChildVisitor {
      */
     ViewabilityTracker() {
 
-        this.visibilityTracker = new com.startapp.android.publish.adsCommon.j.a_2();
-        this.sessionFactory = new f();
+        this.viewCache = new ViewCache();
+        this.processorFactory = new ProcessorFactory();
         this.sessionWriter = new TreeSnapshotWriter(new TaskQueue());
     }
 
     /**
      * Children are iterated with the flag true only when the state is ViewState.PARENT.
      */
-    private void traverseView(View view, NodeProcessor session, JSONObject currentLevel, int connectionInformationTreeState) {
+    private void traverseView(View view, NodeProcessor processor, JSONObject currentLevel, int connectionInformationTreeState) {
 
-        session.iterateChildren(view, currentLevel, this, connectionInformationTreeState == ViewState.PARENT);
+        processor.iterateChildren(view, currentLevel, this, connectionInformationTreeState == ViewState.PARENT);
     }
 
     @Override
-    public void onChildView(View view, NodeProcessor session, JSONObject currentLevel) {
+    public void onChildView(View view, NodeProcessor processor, JSONObject currentLevel) {
         // Unprocessable or IGNORED views are skipped along with their whole subtree.
         if (!ViewUtils.isProcessable(view))
             return;
 
-        int visibilityInformationTreeState = visibilityTracker.c(view);
+        int visibilityInformationTreeState = viewCache.getState(view);
 
         if (visibilityInformationTreeState == ViewState.IGNORED)
             return;
 
-        JSONObject viewJSON = session.getState(view);
+        JSONObject viewJSON = processor.getState(view);
 
         JsonUtils.addChild(currentLevel, viewJSON);
 
         boolean isSibling = false;
 
-        String parentId = visibilityTracker.a(view);
+        String parentId = viewCache.getSessionId(view);
 
         // A view with a parent id is attached by reference, and its children are not traversed.
         if (parentId != null) {
             JsonUtils.setParentId(viewJSON, parentId);
-            visibilityTracker.f();
+            viewCache.markReached();
             isSibling = true;
         }
 
         if (!isSibling) {
 
-            ArrayList<String> siblingsList = visibilityTracker.b(view);
+            ArrayList<String> siblingsList = viewCache.getSessionIdsBelow(view);
             if (siblingsList != null) {
                 JsonUtils.setSiblings(viewJSON, siblingsList);
             }
 
-            traverseView(view, session, viewJSON, visibilityInformationTreeState);
+            traverseView(view, processor, viewJSON, visibilityInformationTreeState);
         }
 
         visitedCount++;

@@ -1,4 +1,4 @@
-/* Stand-in for the StartApp ad service's processor source: a() gives the root NodeProcessor, which walks the windows' real views. */
+/* Stand-in for the StartApp ad service's processor factory: getRootProcessor() gives the root NodeProcessor, which walks the windows' real views. */
 package com.startapp.android.publish.adsCommon.g;
 
 import android.content.res.Resources;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class f {
+public class ProcessorFactory {
     private final NodeProcessor root = new NodeProcessor() {
 
         /** The screen for null. */
@@ -53,7 +53,7 @@ public class f {
         }
     };
 
-    public NodeProcessor a() {
+    public NodeProcessor getRootProcessor() {
         return root;
     }
 

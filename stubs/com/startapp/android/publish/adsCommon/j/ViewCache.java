@@ -13,14 +13,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-public class a_2 {
+public class ViewCache {
     private final HashSet<String> shown = new HashSet<>();
     private final HashSet<String> notShown = new HashSet<>();
     /** Shown ad views not reached yet in this pass, with their session ids. */
     private final HashMap<View, String> adViews = new HashMap<>();
     private View last;
 
-    public void d() {
+    public void prepare() {
         for (TrackedSession s : SessionRegistry.getInstance().getSessions()) {
             View v = s.adView;
             // getGlobalVisibleRect is false for a zero-sized view too.
@@ -33,27 +33,27 @@ public class a_2 {
         }
     }
 
-    public void e() {
+    public void cleanup() {
         shown.clear();
         notShown.clear();
         adViews.clear();
         last = null;
     }
 
-    public HashSet<String> b() {
+    public HashSet<String> getShownSessionIds() {
         return shown;
     }
 
-    public HashSet<String> c() {
+    public HashSet<String> getHiddenSessionIds() {
         return notShown;
     }
 
-    public String a(View v) {
+    public String getSessionId(View v) {
         last = v;
         return adViews.get(v);
     }
 
-    public ArrayList<String> b(View v) {
+    public ArrayList<String> getSessionIdsBelow(View v) {
         ArrayList<String> ids = new ArrayList<>();
         for (Map.Entry<View, String> e : adViews.entrySet()) {
             for (Object p = e.getKey().getParent(); p instanceof View; p = ((View) p).getParent()) {
@@ -66,12 +66,12 @@ public class a_2 {
     }
 
     /** PARENT for a shown ad view and the views above it. */
-    public int c(View v) {
-        return adViews.containsKey(v) || b(v) != null ? ViewState.PARENT : ViewState.IGNORED;
+    public int getState(View v) {
+        return adViews.containsKey(v) || getSessionIdsBelow(v) != null ? ViewState.PARENT : ViewState.IGNORED;
     }
 
-    /** Marks the ad view last asked about in a(View) reached. */
-    public void f() {
+    /** Marks the ad view last asked about in getSessionId(View) reached. */
+    public void markReached() {
         adViews.remove(last);
     }
 }
